@@ -51,7 +51,7 @@ public class PictureSelectorExternalUtils {
         double dimensionality = 0d;
         for (int i = 0; i < split.length; i++) {
             second = split[i].split("/");
-            dimensionality += (double) Double.parseDouble(second[0])
+            dimensionality += Double.parseDouble(second[0])
                     / Double.parseDouble(second[1])
                     / Math.pow(60, i);
         }
@@ -64,13 +64,13 @@ public class PictureSelectorExternalUtils {
         try {
             String[] split = coord.split(",", 3);
             String[] s = split[0].split("/", 2);
-            dimensionality = (double) Double.parseDouble(s[0]) / Double
+            dimensionality = Double.parseDouble(s[0]) / Double
                     .parseDouble(s[1]);
             s = split[1].split("/", 2);
-            dimensionality += (double) Double.parseDouble(s[0])
+            dimensionality += Double.parseDouble(s[0])
                     / Double.parseDouble(s[1]) / 60;
             s = split[2].split("/", 2);
-            dimensionality += (double) Double.parseDouble(s[0])
+            dimensionality += Double.parseDouble(s[0])
                     / Double.parseDouble(s[1]) / 3600;
         } catch (Exception e) {
             e.printStackTrace();

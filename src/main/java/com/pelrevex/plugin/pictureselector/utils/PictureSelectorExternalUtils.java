@@ -47,12 +47,12 @@ public class PictureSelectorExternalUtils {
             return 0D;
         }
         String[] split = coord.split(",");
-        String[] second = null;
+        String[] fraction;
         double dimensionality = 0d;
         for (int i = 0; i < split.length; i++) {
-            second = split[i].split("/");
-            dimensionality += Double.parseDouble(second[0])
-                    / Double.parseDouble(second[1])
+            fraction = split[i].split("/");
+            dimensionality += Double.parseDouble(fraction[0])
+                    / Double.parseDouble(fraction[1])
                     / Math.pow(60, i);
         }
         return dimensionality;
